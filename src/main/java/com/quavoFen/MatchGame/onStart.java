@@ -1,0 +1,8 @@
+package com.quavoFen.MatchGame;
+
+/**
+ * Marker annotation with no elements.
+ */
+public @interface onStart
+{
+}
