@@ -1,0 +1,262 @@
+package com.quavoFen.MatchGame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.animation.AnimationSet;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The three boards, opened from the menu and played to the end, and the turn rules they share. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardTest {
+	@Before
+	public void registerSounds() {
+		// The host's part: Robolectric's MediaPlayer plays only what the test has registered.
+		for (int id : new int[] {R.raw.pageturn, R.raw.crowdcheersmall}) {
+			ShadowMediaPlayer.addMediaInfo(
+					DataSource.toDataSource("android.resource://com.quavoFen.MatchGame/" + id),
+					new ShadowMediaPlayer.MediaInfo(5000, 0));
+		}
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	static int face(ImageButton card) {
+		return shadowOf(card.getBackground()).getCreatedFromResId();
+	}
+
+	/** Opens the board that the menu's button starts. */
+	static Activity openFromMenu(int buttonId) throws Exception {
+		MenuScreen menu = Robolectric.buildActivity(MenuScreen.class).setup().get();
+		menu.findViewById(buttonId).performClick();
+		Intent started = shadowOf(menu).getNextStartedActivity();
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> board = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+		return Robolectric.buildActivity(board, started).setup().get();
+	}
+
+	/** One board as the tests see it: the fields that its own code keeps. */
+	static final class Board {
+		final Activity activity;
+		final ImageButton[] grid;
+		final int[] deal, faces;
+		final int back, pairs, points;
+		final TextView found, clock;
+
+		Board(Activity activity, ImageButton[] grid, int[] deal, int[] faces, int back, int points, TextView found, TextView clock) {
+			this.activity = activity;
+			this.grid = grid;
+			this.deal = deal;
+			this.faces = faces;
+			this.back = back;
+			this.pairs = grid.length / 2;
+			this.points = points;
+			this.found = found;
+			this.clock = clock;
+		}
+
+		int partner(int i) {
+			int j = i + 1;
+			while (deal[j] != deal[i]) {
+				j++;
+			}
+			return j;
+		}
+
+		int other(int i) {
+			int j = 0;
+			while (deal[j] == deal[i]) {
+				j++;
+			}
+			return j;
+		}
+
+		Intent result() {
+			return shadowOf(activity).getNextStartedActivity();
+		}
+	}
+
+	static Board easy() throws Exception {
+		GameBoard b = (GameBoard) openFromMenu(R.id.opt_easy__btn);
+		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.easy_default_image, 30000, b.pairs, b.timer);
+	}
+
+	static Board medium() throws Exception {
+		Medium_GameBoard b = (Medium_GameBoard) openFromMenu(R.id.opt_medium_abt_btn);
+		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.medium_default_image, 60000, b.pairs, b.timer);
+	}
+
+	static Board hard() throws Exception {
+		Hard_GameBoard b = (Hard_GameBoard) openFromMenu(R.id.opt_hard_btn);
+		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.hard_default_image, 100000, b.pairs, b.timer);
+	}
+
+	interface Opener {
+		Board open() throws Exception;
+	}
+
+	/** Each rule is coded once a board, so each is tried on all three, each board opened in its turn. */
+	static final Opener[] ALL = {BoardTest::easy, BoardTest::medium, BoardTest::hard};
+
+	/** Plays the board's own random deal pair by pair and returns what the last pair started. */
+	static Intent playToEnd(Board b) {
+		int found = 0;
+		for (int i = 0; i < b.grid.length; i++) {
+			if (!b.grid[i].isEnabled()) {
+				continue;
+			}
+			int j = b.partner(i);
+			b.grid[i].performClick();
+			idle(600);
+			assertEquals(b.faces[b.deal[i]], face(b.grid[i]));
+			b.grid[j].performClick();
+			idle(1100);
+			found++;
+			assertFalse(b.grid[i].isEnabled());
+			assertFalse(b.grid[j].isEnabled());
+			assertTrue(b.grid[j].getAnimation() instanceof AnimationSet);
+			if (found < b.pairs) {
+				assertEquals("Pairs Found " + found, b.found.getText().toString());
+				assertNull(b.result());
+			}
+		}
+		assertTrue(b.activity.isFinishing());
+		return b.result();
+	}
+
+	static void assertScore(Board b, Intent result, Class<?> screen) {
+		assertEquals(screen.getName(), result.getComponent().getClassName());
+		String[] time = result.getStringExtra("time").split(":");
+		int seconds = Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1]);
+		assertEquals((float) b.points / seconds, Float.parseFloat(result.getStringExtra("score")), 0.1f);
+	}
+
+	@Test
+	public void easyBoardPlaysToWinnerScreen() throws Exception {
+		Board b = easy();
+		assertScore(b, playToEnd(b), WinnerScreen.class);
+		assertTrue(((GameBoard) b.activity).mPlayer.isPlaying());
+	}
+
+	@Test
+	public void mediumBoardPlaysToWinnerScreen() throws Exception {
+		Board b = medium();
+		assertScore(b, playToEnd(b), WinnerScreen.class);
+		assertTrue(((Medium_GameBoard) b.activity).mPlayer.isPlaying());
+	}
+
+	@Test
+	public void hardBoardPlaysToWinnerScreen() throws Exception {
+		Board b = hard();
+		assertScore(b, playToEnd(b), WinnerScreen.class);
+		assertTrue(((Hard_GameBoard) b.activity).mPlayer.isPlaying());
+	}
+
+	@Test
+	public void clockCountsSecondsAndMinutes() throws Exception {
+		for (Opener board : ALL) {
+			Board b = board.open();
+			assertEquals("Time: 0:1", b.clock.getText().toString());
+			idle(3000);
+			assertTrue(b.clock.getText().toString().matches("Time: 0:[34]"));
+			// Past a minute the seconds roll over into minutes, unpadded.
+			idle(62000);
+			assertTrue(b.clock.getText().toString().matches("Time: 1:\\d"));
+		}
+	}
+
+	@Test
+	public void mismatchTurnsBothCardsBack() throws Exception {
+		for (Opener board : ALL) {
+			Board b = board.open();
+			int j = b.other(0);
+			b.grid[0].performClick();
+			idle(600);
+			b.grid[j].performClick();
+			idle(600);
+			assertEquals(b.faces[b.deal[j]], face(b.grid[j]));
+			idle(500);
+			assertEquals(b.back, face(b.grid[0]));
+			assertEquals(b.back, face(b.grid[j]));
+			assertTrue(b.grid[0].isEnabled() && b.grid[j].isEnabled());
+			assertNull(b.result());
+		}
+	}
+
+	@Test
+	public void tapOnTheOnlyOpenCardClosesIt() throws Exception {
+		for (Opener board : ALL) {
+			Board b = board.open();
+			b.grid[0].performClick();
+			idle(600);
+			b.grid[0].performClick();
+			idle(600);
+			assertEquals(b.back, face(b.grid[0]));
+			// Closed, it no longer counts: the next two taps make a fresh pair.
+			int j = b.partner(0);
+			b.grid[0].performClick();
+			idle(600);
+			assertEquals(b.faces[b.deal[0]], face(b.grid[0]));
+			b.grid[j].performClick();
+			idle(1100);
+			assertFalse(b.grid[0].isEnabled());
+		}
+	}
+
+	@Test
+	public void tapOnPendingCardIsIgnored() throws Exception {
+		for (Opener board : ALL) {
+			Board b = board.open();
+			int j = b.other(0);
+			b.grid[0].performClick();
+			idle(600);
+			b.grid[j].performClick();
+			b.grid[0].performClick();
+			idle(1100);
+			// The compare still turns the pair back, and the next tap opens a card as a first pick.
+			assertEquals(b.back, face(b.grid[0]));
+			assertEquals(b.back, face(b.grid[j]));
+			b.grid[0].performClick();
+			idle(600);
+			assertEquals(b.faces[b.deal[0]], face(b.grid[0]));
+		}
+	}
+
+	@Test
+	public void scoreThatDoesNotBeatThirdPlaceGoesToGameOver() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("topscoreDB", Context.MODE_PRIVATE)
+				.edit().putFloat("Score3", 1000000f).commit();
+		for (Opener board : ALL) {
+			Board b = board.open();
+			assertScore(b, playToEnd(b), GameOver.class);
+		}
+	}
+
+	@Test
+	public void menuButtonClosesTheBoard() throws Exception {
+		Board b = easy();
+		b.activity.findViewById(R.id.game_menu_btn).performClick();
+		assertTrue(b.activity.isFinishing());
+	}
+}
