@@ -3,6 +3,7 @@ package com.quavoFen.MatchGame;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -65,6 +66,14 @@ public class GameOver extends Activity{
 		menu_btn.setLayoutParams(param);
 		
 		 feedback_btn = (ImageButton) findViewById(R.id.gameOver_feedback_btn);
+		 feedback_btn.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				Intent intent = new Intent(Intent.ACTION_SENDTO);
+				intent.setData(Uri.parse("mailto:feedback@matchgame.example?subject=Black Inventors Match Game Feedback&body="));
+				startActivityForResult(intent, 1);
+			}
+		});
 		 RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 
 					LayoutParams.WRAP_CONTENT);
 			param1.setMargins(31*width/320, 410*height/480, 188*width/320, 145*height/480);

@@ -19,23 +19,15 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** The three boards, opened from the menu and played to the end, and the turn rules they share. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
 	@Before
 	public void registerSounds() {
-		// The host's part: Robolectric's MediaPlayer plays only what the test has registered.
-		for (int id : new int[] {R.raw.pageturn, R.raw.crowdcheersmall}) {
-			ShadowMediaPlayer.addMediaInfo(
-					DataSource.toDataSource("android.resource://com.quavoFen.MatchGame/" + id),
-					new ShadowMediaPlayer.MediaInfo(5000, 0));
-		}
+		Screens.registerSounds();
 	}
 
 	static void idle(long millis) {
@@ -48,12 +40,7 @@ public class BoardTest {
 
 	/** Opens the board that the menu's button starts. */
 	static Activity openFromMenu(int buttonId) throws Exception {
-		MenuScreen menu = Robolectric.buildActivity(MenuScreen.class).setup().get();
-		menu.findViewById(buttonId).performClick();
-		Intent started = shadowOf(menu).getNextStartedActivity();
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> board = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-		return Robolectric.buildActivity(board, started).setup().get();
+		return Screens.open(Screens.click(Screens.open(MenuScreen.class), buttonId));
 	}
 
 	/** One board as the tests see it: the fields that its own code keeps. */
