@@ -43,9 +43,9 @@ public class AboutAyeshaMyles extends Activity{
         Intent i =  getIntent();
         // Callers must always pass "who". Without it, who is null and endsWith throws.
         String who = i.getStringExtra("who");
-        // Only a value ending in "jordan" gets the Ayesha background. Any other value, such as
+        // Only a value ending in "ayesha" gets the Ayesha background. Any other value, such as
         // "casey", gets the Myles one.
-        if(who.endsWith("jordan"))
+        if(who.endsWith("ayesha"))
         	lay.setBackgroundResource(R.drawable.bk_about_ayesha);
         else
         	lay.setBackgroundResource(R.drawable.bk_about_myles);

@@ -76,7 +76,7 @@ public class AboutScreen extends Activity{
 		// 342..379. Reordering changes which screen those points open.
 		if(x>(width*13/320) && x<(width*92/320) && y>(height*333/480) && y<(height*452/480)){
 			Intent mgame_intent = new Intent(getApplicationContext(),AboutAyeshaMyles.class);
-			// AboutAyeshaMyles tests only whether "who" ends with "jordan", so "casey" selects the
+			// AboutAyeshaMyles tests only whether "who" ends with "ayesha", so "casey" selects the
 			// other background.
 			mgame_intent.putExtra("who", "casey");
 			startActivityIfNeeded(mgame_intent, 1);
@@ -84,7 +84,7 @@ public class AboutScreen extends Activity{
 		}
 		else if(x>(width*209/320) && x<(width*320/320) && y>(height*342/480) && y<(height*462/480)){
 			Intent mgame_intent = new Intent(getApplicationContext(),AboutAyeshaMyles.class);
-			mgame_intent.putExtra("who", "jordan");
+			mgame_intent.putExtra("who", "ayesha");
 			startActivityIfNeeded(mgame_intent, 1);
 			finish();
 		}

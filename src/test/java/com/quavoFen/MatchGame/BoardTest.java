@@ -39,7 +39,7 @@ public class BoardTest {
 	}
 
 	/** Opens the board that the menu's button starts. */
-	static Activity openFromMenu(int buttonId) throws Exception {
+	static Activity openFromMenu(int buttonId) {
 		return Screens.open(Screens.click(Screens.open(MenuScreen.class), buttonId));
 	}
 
@@ -84,23 +84,23 @@ public class BoardTest {
 		}
 	}
 
-	static Board easy() throws Exception {
+	static Board easy() {
 		GameBoard b = (GameBoard) openFromMenu(R.id.opt_easy__btn);
 		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.easy_default_image, 30000, b.pairs, b.timer);
 	}
 
-	static Board medium() throws Exception {
+	static Board medium() {
 		Medium_GameBoard b = (Medium_GameBoard) openFromMenu(R.id.opt_medium_abt_btn);
 		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.medium_default_image, 60000, b.pairs, b.timer);
 	}
 
-	static Board hard() throws Exception {
+	static Board hard() {
 		Hard_GameBoard b = (Hard_GameBoard) openFromMenu(R.id.opt_hard_btn);
 		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.hard_default_image, 100000, b.pairs, b.timer);
 	}
 
 	interface Opener {
-		Board open() throws Exception;
+		Board open();
 	}
 
 	/** Each rule is coded once a board, so each is tried on all three, each board opened in its turn. */
@@ -139,29 +139,29 @@ public class BoardTest {
 		assertEquals((float) b.points / seconds, Float.parseFloat(result.getStringExtra("score")), 0.1f);
 	}
 
-	@Test
-	public void easyBoardPlaysToWinnerScreen() throws Exception {
-		Board b = easy();
+	/** Plays a board to the end with Score3 unbeaten and returns the board, to hear its cheer. */
+	static Activity winsFromOwnDeal(Board b) {
 		assertScore(b, playToEnd(b), WinnerScreen.class);
-		assertTrue(((GameBoard) b.activity).mPlayer.isPlaying());
+		return b.activity;
 	}
 
 	@Test
-	public void mediumBoardPlaysToWinnerScreen() throws Exception {
-		Board b = medium();
-		assertScore(b, playToEnd(b), WinnerScreen.class);
-		assertTrue(((Medium_GameBoard) b.activity).mPlayer.isPlaying());
+	public void easyBoardPlaysToWinnerScreen() {
+		assertTrue(((GameBoard) winsFromOwnDeal(easy())).mPlayer.isPlaying());
 	}
 
 	@Test
-	public void hardBoardPlaysToWinnerScreen() throws Exception {
-		Board b = hard();
-		assertScore(b, playToEnd(b), WinnerScreen.class);
-		assertTrue(((Hard_GameBoard) b.activity).mPlayer.isPlaying());
+	public void mediumBoardPlaysToWinnerScreen() {
+		assertTrue(((Medium_GameBoard) winsFromOwnDeal(medium())).mPlayer.isPlaying());
 	}
 
 	@Test
-	public void clockCountsSecondsAndMinutes() throws Exception {
+	public void hardBoardPlaysToWinnerScreen() {
+		assertTrue(((Hard_GameBoard) winsFromOwnDeal(hard())).mPlayer.isPlaying());
+	}
+
+	@Test
+	public void clockCountsSecondsAndMinutes() {
 		for (Opener board : ALL) {
 			Board b = board.open();
 			assertEquals("Time: 0:1", b.clock.getText().toString());
@@ -174,7 +174,7 @@ public class BoardTest {
 	}
 
 	@Test
-	public void mismatchTurnsBothCardsBack() throws Exception {
+	public void mismatchTurnsBothCardsBack() {
 		for (Opener board : ALL) {
 			Board b = board.open();
 			int j = b.other(0);
@@ -192,7 +192,7 @@ public class BoardTest {
 	}
 
 	@Test
-	public void tapOnTheOnlyOpenCardClosesIt() throws Exception {
+	public void tapOnTheOnlyOpenCardClosesIt() {
 		for (Opener board : ALL) {
 			Board b = board.open();
 			b.grid[0].performClick();
@@ -212,7 +212,7 @@ public class BoardTest {
 	}
 
 	@Test
-	public void tapOnPendingCardIsIgnored() throws Exception {
+	public void tapOnPendingCardIsIgnored() {
 		for (Opener board : ALL) {
 			Board b = board.open();
 			int j = b.other(0);
@@ -231,7 +231,7 @@ public class BoardTest {
 	}
 
 	@Test
-	public void scoreThatDoesNotBeatThirdPlaceGoesToGameOver() throws Exception {
+	public void scoreThatDoesNotBeatThirdPlaceGoesToGameOver() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("topscoreDB", Context.MODE_PRIVATE)
 				.edit().putFloat("Score3", 1000000f).commit();
 		for (Opener board : ALL) {
@@ -241,7 +241,7 @@ public class BoardTest {
 	}
 
 	@Test
-	public void menuButtonClosesTheBoard() throws Exception {
+	public void menuButtonClosesTheBoard() {
 		Board b = easy();
 		b.activity.findViewById(R.id.game_menu_btn).performClick();
 		assertTrue(b.activity.isFinishing());

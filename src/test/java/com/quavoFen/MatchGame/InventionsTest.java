@@ -29,12 +29,12 @@ public class InventionsTest {
 		return shadowOf(details.findViewById(R.id.invnt_bckg).getBackground()).getCreatedFromResId();
 	}
 
-	static InventionDetails details(int item) throws Exception {
+	static InventionDetails details(int item) {
 		return open(new Intent(RuntimeEnvironment.getApplication(), InventionDetails.class).putExtra("itemNo", item));
 	}
 
 	@Test
-	public void listShowsTheInventionsInOrderAndARowOpensItsPage() throws Exception {
+	public void listShowsTheInventionsInOrderAndARowOpensItsPage() {
 		InventionList list = open(click(open(MenuScreen.class), R.id.opt_invention_btn));
 		ListView rows = (ListView) list.findViewById(R.id.invention_list);
 		assertEquals(13, rows.getAdapter().getCount());
@@ -57,7 +57,7 @@ public class InventionsTest {
 	}
 
 	@Test
-	public void nextAndPrevStepToBothEndsAndHideThere() throws Exception {
+	public void nextAndPrevStepToBothEndsAndHideThere() {
 		InventionDetails page = details(0);
 		View prev = page.findViewById(R.id.invnt_prev_btn);
 		View next = page.findViewById(R.id.invnt_next_btn);
@@ -82,7 +82,7 @@ public class InventionsTest {
 	}
 
 	@Test
-	public void readMoreOpensTheCurrentItemsPage() throws Exception {
+	public void readMoreOpensTheCurrentItemsPage() {
 		InventionDetails page = details(2);
 		page.findViewById(R.id.invnt_next_btn).performClick();
 		Intent web = click(page, R.id.invnt_read_btn);
@@ -91,7 +91,7 @@ public class InventionsTest {
 	}
 
 	@Test
-	public void backMenuAndTouchRegion() throws Exception {
+	public void backMenuAndTouchRegion() {
 		InventionDetails page = details(12);
 		click(page, R.id.invnt_back_btn);
 		assertTrue(page.isFinishing());

@@ -37,7 +37,7 @@ public class ResultScreensTest {
 	}
 
 	/** Types a name on the winner screen of a score and presses Done. */
-	static Intent done(String score, String name) throws Exception {
+	static Intent done(String score, String name) {
 		WinnerScreen winner = open(result(score, "1:0"));
 		((EditText) winner.findViewById(R.id.score_name_txt)).setText(name);
 		Intent started = click(winner, R.id.score_done_btn);
@@ -46,7 +46,7 @@ public class ResultScreensTest {
 	}
 
 	@Test
-	public void winningBoardIsEnteredUnderTheTypedNameAndShownInTopScores() throws Exception {
+	public void winningBoardIsEnteredUnderTheTypedNameAndShownInTopScores() {
 		Screens.registerSounds();
 		BoardTest.Board board = BoardTest.easy();
 		Intent won = BoardTest.playToEnd(board);
@@ -62,7 +62,7 @@ public class ResultScreensTest {
 	}
 
 	@Test
-	public void doneKeepsTheTopThreeHighToLow() throws Exception {
+	public void doneKeepsTheTopThreeHighToLow() {
 		topScores().edit().putFloat("Score1", 50).putString("Name1", "A").putFloat("Score2", 30)
 				.putString("Name2", "B").putFloat("Score3", 10).putString("Name3", "C").commit();
 		done("40.0", "Dee");
@@ -78,14 +78,14 @@ public class ResultScreensTest {
 	}
 
 	@Test
-	public void winnerScreenTouchRegions() throws Exception {
+	public void winnerScreenTouchRegions() {
 		assertPerson("myles", touch(open(result("1.0", "0:5")), 260, 50));
 		assertPerson("ayesha", touch(open(result("1.0", "0:5")), 200, 150));
 		assertOpens(MatchGame.class, touch(open(result("1.0", "0:5")), 80, 140));
 	}
 
 	@Test
-	public void topScoreButtonsAndTouchRegions() throws Exception {
+	public void topScoreButtonsAndTouchRegions() {
 		TopScore top = open(TopScore.class);
 		assertEquals("1. Anonymous   0.0\n2. Anonymous   0.0\n3. Anonymous   0.0", text(top, R.id.tscore_list));
 		assertFeedbackMail(click(top, R.id.tscore_feedbk_btn));
@@ -98,7 +98,7 @@ public class ResultScreensTest {
 	}
 
 	@Test
-	public void gameOverShowsResultAndItsButtonsAndRegionsOpenTheirScreens() throws Exception {
+	public void gameOverShowsResultAndItsButtonsAndRegionsOpenTheirScreens() {
 		Intent lost = new Intent(RuntimeEnvironment.getApplication(), GameOver.class)
 				.putExtra("score", "120.4").putExtra("time", "4:9");
 		GameOver over = open(lost);

@@ -30,9 +30,13 @@ final class Screens {
 
 	/** Opens the screen that an intent names, as the system would. */
 	@SuppressWarnings("unchecked")
-	static <T extends Activity> T open(Intent intent) throws Exception {
-		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+	static <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(screen, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	static <T extends Activity> T open(Class<T> screen) {

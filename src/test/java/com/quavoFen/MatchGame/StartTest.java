@@ -11,7 +11,6 @@ import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,10 +22,7 @@ public class StartTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.quavoFen.MatchGame");
 		assertNotNull(launch);
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> launcher =
-				(Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-		Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+		Activity splash = Screens.open(launch);
 		assertTrue(splash instanceof SplashScreen);
 		assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
