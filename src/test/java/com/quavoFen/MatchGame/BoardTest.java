@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.animation.AnimationSet;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The three boards, opened from the menu and played to the end, and the turn rules they share. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,8 +230,7 @@ public class BoardTest {
 
 	@Test
 	public void scoreThatDoesNotBeatThirdPlaceGoesToGameOver() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("topscoreDB", Context.MODE_PRIVATE)
-				.edit().putFloat("Score3", 1000000f).commit();
+		ResultScreensTest.topScores().edit().putFloat("Score3", 1000000f).commit();
 		for (Opener board : ALL) {
 			Board b = board.open();
 			assertScore(b, playToEnd(b), GameOver.class);
