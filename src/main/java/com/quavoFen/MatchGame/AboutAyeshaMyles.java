@@ -109,6 +109,9 @@ public class AboutAyeshaMyles extends Activity{
     {
         float x = event.getX();
         float y = event.getY();
+        // A tap brings a press, moves and a release; only the press opens a screen.
+        if(event.getAction() != MotionEvent.ACTION_DOWN)
+        	return super.onTouchEvent(event);
         
         // Box is x 26..151 and y 21..86 in 320x480 design units, bounds excluded. A touch inside
         // opens MatchGame and closes this screen. The event still goes to super either way.

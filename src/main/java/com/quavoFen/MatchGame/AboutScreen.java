@@ -70,6 +70,9 @@ public class AboutScreen extends Activity{
 	{
 		float x = event.getX();
 		float y = event.getY();
+		// A tap brings a press, moves and a release; only the press opens a screen.
+		if(event.getAction() != MotionEvent.ACTION_DOWN)
+			return super.onTouchEvent(event);
 
 		// Regions are tested in this order and the first hit wins. The first region overlaps the
 		// last at about x 91..92, y 333..379, and the second overlaps the last at x 209..218, y

@@ -235,11 +235,17 @@ public void process_game(){
 			// Three pairs fills the six-card board and ends the game.
 			if(pairCount==3){
 					mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.crowdcheersmall);
+					// The cheer plays on over the next screen and frees itself when it ends.
+					mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+						}
+					});
 					mPlayer.start();
 					// Score is 30000 divided by elapsed seconds; for example, 1:40 is 100 s and
 					// scores 300.0. The clock's first tick keeps the divisor above zero.
 					float score = (float) ( 300 /(((((timerMin*60)+timerSec)*1.0)/100.0)));
-					SharedPreferences mPrefs = getSharedPreferences("topscoreDB",MODE_WORLD_READABLE);
+					SharedPreferences mPrefs = getSharedPreferences("topscoreDB",MODE_PRIVATE);
 					// Only the stored "Score3" is compared. Beating it leads to WinnerScreen, and
 					// anything else leads to GameOver.
 					float topscore3 = mPrefs.getFloat("Score3",0);
@@ -391,6 +397,14 @@ void init(){
 	{
 	 super.onStop();
 	 FlurryAgent.onEndSession(this);
+	}
+
+	public void onDestroy()
+	{
+	 super.onDestroy();
+	 // A closed board stops its clock and frees its page-turn sound.
+	 h1.removeMessages(0);
+	 mPlayer1.release();
 	}
 	
 	/**

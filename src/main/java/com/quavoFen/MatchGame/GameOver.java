@@ -161,6 +161,9 @@ public class GameOver extends Activity{
 		
 		float touchX = event.getX();
 		float touchY =event.getY(); 
+		// A tap brings a press, moves and a release; only the press opens a screen.
+		if(event.getAction() != MotionEvent.ACTION_DOWN)
+			return super.onTouchEvent(event);
 		if(touchX >(width*228)/320 && touchX < width*308/320
 				&& touchY > (height*5)/480 && touchY < (height*124)/480) {
 			Intent intent = new Intent(getApplicationContext(), AboutAyeshaMyles.class);

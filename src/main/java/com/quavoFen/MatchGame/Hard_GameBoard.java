@@ -419,11 +419,17 @@ Handler h1 = new Handler(){
         {
         
         	mPlayer = (MediaPlayer) MediaPlayer.create(getApplicationContext(), R.raw.crowdcheersmall);
+        	// The cheer plays on over the next screen and frees itself when it ends.
+        	mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        		public void onCompletion(MediaPlayer mp) {
+        			mp.release();
+        		}
+        	});
     		mPlayer.start();
     		// Works out to 100000 divided by elapsed seconds. For example, 125 s gives 800.0, so
     		// faster games score higher.
     		float score = (float)(1000.00/(( (timerMin*60 + timerSec))*1.0/100.0) );
-     		SharedPreferences dB = getSharedPreferences("topscoreDB", Context.MODE_WORLD_READABLE);
+     		SharedPreferences dB = getSharedPreferences("topscoreDB", Context.MODE_PRIVATE);
      		// Defaults to 0.0, so with nothing stored any positive score counts as a new top
      		// score.
      		float score3 = dB.getFloat("Score3", 0.0f); 
@@ -532,5 +538,13 @@ System.out.println("width "+ lay1.getWidth());
 public void onStop() {
     super.onStop();
     FlurryAgent.onEndSession(this);
+}
+
+@Override
+public void onDestroy() {
+    super.onDestroy();
+    // A closed board stops its clock and frees its page-turn sound.
+    h1.removeMessages(0);
+    mPlayer1.release();
 }
 }

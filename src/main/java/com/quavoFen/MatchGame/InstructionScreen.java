@@ -63,6 +63,9 @@ public class InstructionScreen extends Activity{
  	public boolean onTouchEvent(MotionEvent event) {
  		float xCord = event.getX();
 		float yCord = event.getY();
+		// A tap brings a press, moves and a release; only the press opens a screen.
+		if(event.getAction() != MotionEvent.ACTION_DOWN)
+			return super.onTouchEvent(event);
 		Intent i;
 			// Hit regions use 320x480 reference coordinates. The branches are checked in order, so
 			// where regions overlap the first one wins. The second and third share x 210-220, y
@@ -87,8 +90,6 @@ public class InstructionScreen extends Activity{
 				startActivityIfNeeded(i, 1);
 				finish();
 			}
- 		// The action type is not checked, so any touch event inside a region navigates, including
- 		// the first down.
  		return super.onTouchEvent(event);
  	}
 

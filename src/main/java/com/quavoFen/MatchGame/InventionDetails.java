@@ -214,6 +214,9 @@ public class InventionDetails extends Activity{
 	public boolean onTouchEvent(MotionEvent event) {
  		float xCord = event.getX();
 		float yCord = event.getY();
+		// A tap brings a press, moves and a release; only the press opens a screen.
+		if(event.getAction() != MotionEvent.ACTION_DOWN)
+			return super.onTouchEvent(event);
 		Intent i;
 
 			// A 320x480 reference region from x 20-170 and y 223-363. Even item indices send one

@@ -70,6 +70,9 @@ public class MatchGame extends Activity {
     public boolean onTouchEvent(MotionEvent event) {
  		float xCord = event.getX();
 		float yCord = event.getY();
+		// A tap brings a press, moves and a release; only the press opens a screen.
+		if(event.getAction() != MotionEvent.ACTION_DOWN)
+			return super.onTouchEvent(event);
 		Intent i;
 			// Regions are checked in order in 320x480 reference units. The first two overlap at x
 			// 113-120, where the first wins.
@@ -100,7 +103,6 @@ public class MatchGame extends Activity {
 				startActivityIfNeeded(i, 1);
 				finish();
 			}
- 		// The action type is not checked, so any touch event inside a region navigates.
  		return super.onTouchEvent(event);
  	}
 	@Override

@@ -312,13 +312,19 @@ public class Medium_GameBoard extends Activity {
 			// Six pairs fill all 12 cells, so the board is cleared.
 			if (pairCount == 6){				
 						mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.crowdcheersmall);
+						// The cheer plays on over the next screen and frees itself when it ends.
+						mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+							public void onCompletion(MediaPlayer mp) {
+								mp.release();
+							}
+						});
 						mPlayer.start();
 					// Score is 60000 divided by elapsed seconds. For example, 2:00 is 120 s, which
 					// gives 500.0. Faster rounds score higher.
 					float score = (float)(600.0/( (timerMin*60 + timerSec)*1.0/100.0));
 					// The stored "Score3" defaults to 0, so any positive score beats an empty
 					// store.
-					float score3 = (getSharedPreferences("topscoreDB", MODE_WORLD_READABLE)).getFloat("Score3", 0);
+					float score3 = (getSharedPreferences("topscoreDB", MODE_PRIVATE)).getFloat("Score3", 0);
 						if (score3 < score)
 						{
 							Intent i = new Intent(getApplicationContext(), WinnerScreen.class);
@@ -492,6 +498,14 @@ public class Medium_GameBoard extends Activity {
 	    super.onStop();
 	    // Closes the session opened in onStart.
 	    FlurryAgent.onEndSession(this);
+	  }
+
+	@Override
+	  public void onDestroy() {
+	    super.onDestroy();
+	    // A closed board stops its timer and frees its page-turn sound.
+	    timerHandler.removeMessages(0);
+	    mPlayer1.release();
 	  }
 
 }

@@ -198,6 +198,9 @@ public class MenuScreen extends Activity {
 		// match finishes the menu.
 		float touchX = event.getX();
 		float touchY = event.getY();
+		// A tap brings a press, moves and a release; only the press opens a screen.
+		if(event.getAction() != MotionEvent.ACTION_DOWN)
+			return super.onTouchEvent(event);
 		// This region overlaps the MatchGame region at x 87-88, y 118-164. Touches there go here
 		// because this test runs first.
 		if (touchX > (width*9)/320 && touchX < (width*88)/320 && touchY > (height*118)/480 && touchY < (height*237)/480){

@@ -41,10 +41,12 @@ public class SplashScreen extends Activity {
         			// do nothing
         		} finally {
         			// Runs whether the wait ends normally or is interrupted, so MatchGame is
-        			// always started once the thread stops.
-        			finish();
-        			 Intent picker = new Intent(getApplicationContext(),MatchGame.class);
-        			 startActivity(picker);
+        			// started once the thread stops, unless Back has already closed the splash.
+        			if(!isFinishing()) {
+        				finish();
+        				Intent picker = new Intent(getApplicationContext(),MatchGame.class);
+        				startActivity(picker);
+        			}
         		}
         	}
         };

@@ -112,7 +112,7 @@ public class TopScore extends Activity
 		SharedPreferences myPrefs;
         // Missing entries fall back to "Anonymous" and 0, so a fresh install shows three
         // placeholder rows.
-        myPrefs = this.getSharedPreferences("topscoreDB", MODE_WORLD_READABLE);
+        myPrefs = this.getSharedPreferences("topscoreDB", MODE_PRIVATE);
         
 		float score1 = myPrefs.getFloat("Score1", (float) 00);
 		float score2 = myPrefs.getFloat("Score2", (float) 00);
@@ -133,6 +133,9 @@ public class TopScore extends Activity
 		float touchX = event.getX();
 		//Get the touched objects Y coordinate
 		float touchY = event.getY();
+		// A tap brings a press, moves and a release; only the press opens a screen.
+		if(event.getAction() != MotionEvent.ACTION_DOWN)
+			return super.onTouchEvent(event);
 		
 		//Check whether the first author icon has been touched
 		if (touchX > width*18/320 && touchX < width*100/320 && touchY >height*15/480 && touchY < height*135/480){

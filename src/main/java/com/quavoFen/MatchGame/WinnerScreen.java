@@ -71,7 +71,7 @@ public class WinnerScreen extends Activity
 					name= "Anonymous";
 				}
 				System.out.println("winner "+ name);
-				SharedPreferences myPrefs= getSharedPreferences( "topscoreDB", 1 );
+				SharedPreferences myPrefs= getSharedPreferences( "topscoreDB", MODE_PRIVATE );
 				float score1 = myPrefs.getFloat( "Score1", 0 );
 				float score2 = myPrefs.getFloat( "Score2", 0 );
 				float score3 = myPrefs.getFloat( "Score3", 0 );
@@ -161,6 +161,9 @@ public class WinnerScreen extends Activity
 	{
 		float x = event.getX();
 		float y = event.getY();
+		// A tap brings a press, moves and a release; only the press opens a screen.
+		if( event.getAction() != MotionEvent.ACTION_DOWN )
+			return super.onTouchEvent(event);
 		
 		//check for clicking of myles link
 		if( x > (228 * width)/320 && x < (308 * width)/320 && y > ( 5 * height )/480 && y < ( 124 * height )/480 )

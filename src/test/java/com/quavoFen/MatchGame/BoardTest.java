@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The three boards, opened from the menu and played to the end, and the turn rules they share. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,20 +38,23 @@ public class BoardTest {
 	}
 
 	/** Opens the board that the menu's button starts. */
-	static Activity openFromMenu(int buttonId) {
-		return Screens.open(Screens.click(Screens.open(MenuScreen.class), buttonId));
+	static <T extends Activity> ActivityController<T> openFromMenu(int buttonId) {
+		return Screens.start(Screens.click(Screens.open(MenuScreen.class), buttonId));
 	}
 
 	/** One board as the tests see it: the fields that its own code keeps. */
 	static final class Board {
+		final ActivityController<? extends Activity> screen;
 		final Activity activity;
 		final ImageButton[] grid;
 		final int[] deal, faces;
 		final int back, pairs, points;
 		final TextView found, clock;
+		final ImageButton menu;
 
-		Board(Activity activity, ImageButton[] grid, int[] deal, int[] faces, int back, int points, TextView found, TextView clock) {
-			this.activity = activity;
+		Board(ActivityController<? extends Activity> screen, ImageButton[] grid, int[] deal, int[] faces, int back, int points, TextView found, TextView clock, ImageButton menu) {
+			this.screen = screen;
+			this.activity = screen.get();
 			this.grid = grid;
 			this.deal = deal;
 			this.faces = faces;
@@ -59,6 +63,7 @@ public class BoardTest {
 			this.points = points;
 			this.found = found;
 			this.clock = clock;
+			this.menu = menu;
 		}
 
 		int partner(int i) {
@@ -83,18 +88,21 @@ public class BoardTest {
 	}
 
 	static Board easy() {
-		GameBoard b = (GameBoard) openFromMenu(R.id.opt_easy__btn);
-		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.easy_default_image, 30000, b.pairs, b.timer);
+		ActivityController<GameBoard> screen = openFromMenu(R.id.opt_easy__btn);
+		GameBoard b = screen.get();
+		return new Board(screen, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.easy_default_image, 30000, b.pairs, b.timer, b.menu);
 	}
 
 	static Board medium() {
-		Medium_GameBoard b = (Medium_GameBoard) openFromMenu(R.id.opt_medium_abt_btn);
-		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.medium_default_image, 60000, b.pairs, b.timer);
+		ActivityController<Medium_GameBoard> screen = openFromMenu(R.id.opt_medium_abt_btn);
+		Medium_GameBoard b = screen.get();
+		return new Board(screen, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.medium_default_image, 60000, b.pairs, b.timer, b.menu);
 	}
 
 	static Board hard() {
-		Hard_GameBoard b = (Hard_GameBoard) openFromMenu(R.id.opt_hard_btn);
-		return new Board(b, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.hard_default_image, 100000, b.pairs, b.timer);
+		ActivityController<Hard_GameBoard> screen = openFromMenu(R.id.opt_hard_btn);
+		Hard_GameBoard b = screen.get();
+		return new Board(screen, b.imageGrid, b.final_puzzle, b.imageIds, R.drawable.hard_default_image, 100000, b.pairs, b.timer, b.menu);
 	}
 
 	interface Opener {
@@ -238,9 +246,15 @@ public class BoardTest {
 	}
 
 	@Test
-	public void menuButtonClosesTheBoard() {
-		Board b = easy();
-		b.activity.findViewById(R.id.game_menu_btn).performClick();
-		assertTrue(b.activity.isFinishing());
+	public void menuButtonClosesTheBoardAndItsClockStops() {
+		for (Opener board : ALL) {
+			Board b = board.open();
+			b.menu.performClick();
+			assertTrue(b.activity.isFinishing());
+			b.screen.pause().stop().destroy();
+			String stopped = b.clock.getText().toString();
+			idle(3000);
+			assertEquals(stopped, b.clock.getText().toString());
+		}
 	}
 }

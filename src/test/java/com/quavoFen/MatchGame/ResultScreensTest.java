@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContextImpl;
 
 /** The winner, top-score and game-over screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,24 @@ public class ResultScreensTest {
 		// A blank name is entered as Anonymous.
 		done("60.5", "");
 		assertEquals("1. Anonymous   60.5\n2. A   50.0\n3. Dee   40.0", text(open(TopScore.class), R.id.tscore_list));
+	}
+
+	/**
+	 * Android 7 refuses world-readable files to the apps that target it, when a process first
+	 * opens the store; each screen that opens the score store does so here as the first.
+	 */
+	@Test
+	public void scoreStoreOpensWhereWorldReadableFilesAreRefused() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		Screens.registerSounds();
+		for (BoardTest.Opener board : BoardTest.ALL) {
+			ShadowContextImpl.reset();
+			assertOpens(WinnerScreen.class, BoardTest.playToEnd(board.open()));
+		}
+		ShadowContextImpl.reset();
+		assertOpens(TopScore.class, done("40.0", "Dee"));
+		ShadowContextImpl.reset();
+		assertEquals("1. Dee   40.0\n2. Anonymous   0.0\n3. Anonymous   0.0", text(open(TopScore.class), R.id.tscore_list));
 	}
 
 	@Test

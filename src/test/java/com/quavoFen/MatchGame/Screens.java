@@ -1,6 +1,7 @@
 package com.quavoFen.MatchGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -28,15 +30,19 @@ final class Screens {
 		}
 	}
 
-	/** Opens the screen that an intent names, as the system would. */
+	/** Opens the screen that an intent names, as the system would, and keeps its lifecycle at hand. */
 	@SuppressWarnings("unchecked")
-	static <T extends Activity> T open(Intent intent) {
+	static <T extends Activity> ActivityController<T> start(Intent intent) {
 		try {
 			Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(screen, intent).setup().get();
+			return Robolectric.buildActivity(screen, intent).setup();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	static <T extends Activity> T open(Intent intent) {
+		return Screens.<T>start(intent).get();
 	}
 
 	static <T extends Activity> T open(Class<T> screen) {
@@ -49,13 +55,19 @@ final class Screens {
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
-	/** Touches the screen at a point given in the 320x480 units of the code and returns what it started. */
+	/**
+	 * Taps the screen (press, move, release) at a point given in the 320x480 units of the code and
+	 * returns what it started; one tap starts one screen at most.
+	 */
 	static Intent touch(Activity screen, int x, int y) {
 		Display display = screen.getWindowManager().getDefaultDisplay();
-		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-				x * display.getWidth() / 320f, y * display.getHeight() / 480f, 0);
-		screen.dispatchTouchEvent(down);
-		return shadowOf(screen).getNextStartedActivity();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+					x * display.getWidth() / 320f, y * display.getHeight() / 480f, 0));
+		}
+		Intent started = shadowOf(screen).getNextStartedActivity();
+		assertNull("one tap started a second screen", shadowOf(screen).getNextStartedActivity());
+		return started;
 	}
 
 	static void assertOpens(Class<? extends Activity> screen, Intent started) {

@@ -2,6 +2,7 @@ package com.quavoFen.MatchGame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,5 +36,13 @@ public class StartTest {
 		assertEquals(MatchGame.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		System.out.println("Started " + next.getComponent().getShortClassName() + " after the splash screen");
+	}
+
+	@Test
+	public void backOnTheSplashLeavesTheGameClosed() throws Exception {
+		Activity splash = Screens.open(SplashScreen.class);
+		splash.onBackPressed();
+		Thread.sleep(3500);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
