@@ -46,7 +46,7 @@ public class GameBoard extends Activity{
 	 * Compares the pending pair. It is sent with a one-second delay so both faces are visible
 	 * first.
 	 */
-	Handler h0 = new Handler(){
+	Handler flipHandler = new Handler(){
 		public void handleMessage(Message msg){
 			process_game();
 		}
@@ -56,7 +56,7 @@ public class GameBoard extends Activity{
 	 * Clock tick. It reschedules itself every second, and seconds roll into minutes at 60. Seconds
 	 * are not zero-padded, so 65 seconds shows "1:5".
 	 */
-	Handler h1 = new Handler(){
+	Handler timerHandler = new Handler(){
 		public void handleMessage(Message msg){
 			timerSec++;
 			if(timerSec>59){
@@ -65,7 +65,7 @@ public class GameBoard extends Activity{
 			}
 			gameTime = "Time: "+timerMin+":"+timerSec;
 			updateTime();
-			h1.sendEmptyMessageDelayed(0,1000);
+			timerHandler.sendEmptyMessageDelayed(0,1000);
 		}
 	};
 	
@@ -209,7 +209,7 @@ public class GameBoard extends Activity{
 	// handled at once, so timerSec is at least 1 before any tap.
 	init();
 	generateRandom();
-	h1.sendEmptyMessage(0);
+	timerHandler.sendEmptyMessage(0);
 	
 }
 
@@ -304,7 +304,7 @@ private synchronized void  handleButton(ImageButton v,int btnID){
 				  current_flipped22=current_flipped2;
 				  current_flipped1=-1;
 				  current_flipped2=-1;
-				  h0.sendEmptyMessageDelayed(0,1000);
+				  flipHandler.sendEmptyMessageDelayed(0,1000);
 		}
 
 }
@@ -403,7 +403,7 @@ void init(){
 	{
 	 super.onDestroy();
 	 // A closed board stops its clock and frees its page-turn sound.
-	 h1.removeMessages(0);
+	 timerHandler.removeMessages(0);
 	 mPlayer1.release();
 	}
 	

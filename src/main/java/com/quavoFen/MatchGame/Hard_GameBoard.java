@@ -259,7 +259,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		// The first tick is handled right away, so the clock shows "Time: 0:1" at once and then
 		// advances each second.
-		h1.sendEmptyMessage(0);
+		timerHandler.sendEmptyMessage(0);
 
 	}
 	int[] choose_puzzle;
@@ -364,13 +364,13 @@ private void handleButton(ImageButton v, int btnID){
 		current_flipped22 = current_flipped2;
 		current_flipped1 = -1;
 		current_flipped2 = -1;
-		h0.sendEmptyMessageDelayed(0, 1000);
+		flipHandler.sendEmptyMessageDelayed(0, 1000);
 	}
 
 			
 }
 
-Handler h0 = new Handler(){
+Handler flipHandler = new Handler(){
 	public void handleMessage(Message m){
 		process_game();
 }
@@ -385,19 +385,19 @@ Handler h0 = new Handler(){
  * Re-posts itself every second, and seconds roll into minutes at 60. With no padding, 65 s shows
  * "Time: 1:5".
  */
-Handler h1 = new Handler(){
+Handler timerHandler = new Handler(){
 	public void handleMessage(Message m){
 		timerSec++;
 		if(timerSec > 59) {timerMin++; timerSec=0;}
 		gameTime = "Time: "+ timerMin + ":"+ timerSec;
 		updateTime();
-		h1.sendEmptyMessageDelayed(0, 1000);
+		timerHandler.sendEmptyMessageDelayed(0, 1000);
 		
 	}
 };
 
   /**
-   * Runs from h0 one second after the second card. It reads only the pending pair, and resets it
+   * Runs from flipHandler one second after the second card. It reads only the pending pair, and resets it
    * at the end.
    */
   public void process_game()
@@ -544,7 +544,7 @@ public void onStop() {
 public void onDestroy() {
     super.onDestroy();
     // A closed board stops its clock and frees its page-turn sound.
-    h1.removeMessages(0);
+    timerHandler.removeMessages(0);
     mPlayer1.release();
 }
 }
