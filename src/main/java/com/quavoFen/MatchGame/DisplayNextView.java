@@ -59,11 +59,7 @@ public class DisplayNextView implements Animation.AnimationListener {
 			// Fill-after holds the card at 0 degrees once the animation ends.
 			rotation.setFillAfter(true);
 			rotation.setInterpolator(new DecelerateInterpolator());
-			if (mIsFirstView) {
-				image1.startAnimation(rotation);
-			} else {
-				image1.startAnimation(rotation);
-			}
+			image1.startAnimation(rotation);
 		}
 	}
 }

@@ -154,16 +154,14 @@ public class GameBoard extends Activity{
 	imageGrid[0] = (ImageButton)this.findViewById(R.id.game_btn1);
 	imageGrid[0].setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			ImageButton image1=(ImageButton)v;
-			handleButton(image1,0);
+			handleButton((ImageButton)v,0);
 		}
 	});
 	
 	imageGrid[1] = (ImageButton)this.findViewById(R.id.game_btn2);
 	imageGrid[1].setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			ImageButton image1=(ImageButton)v;
-			handleButton(image1,1);
+			handleButton((ImageButton)v,1);
 		}
 	});
 	
@@ -171,8 +169,7 @@ public class GameBoard extends Activity{
 	imageGrid[2].setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View v) {
-			ImageButton image1=(ImageButton)v;
-			handleButton(image1,2);
+			handleButton((ImageButton)v,2);
 		}
 	});
 	
@@ -180,8 +177,7 @@ public class GameBoard extends Activity{
 	imageGrid[3].setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View v) {
-			ImageButton image1=(ImageButton)v;
-			handleButton(image1,3);
+			handleButton((ImageButton)v,3);
 			
 		}
 	});
@@ -190,8 +186,7 @@ public class GameBoard extends Activity{
 	imageGrid[4].setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View v) {
-			ImageButton image1=(ImageButton)v;
-			handleButton(image1,4);
+			handleButton((ImageButton)v,4);
 			
 		}
 	});
@@ -200,8 +195,7 @@ public class GameBoard extends Activity{
 	imageGrid[5].setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View v) {
-			ImageButton image1=(ImageButton)v;
-			handleButton(image1,5);
+			handleButton((ImageButton)v,5);
 			
 		}
 	});

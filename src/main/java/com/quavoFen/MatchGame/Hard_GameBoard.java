@@ -72,7 +72,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	height = display.getHeight();
 	
 	// Created once here and replayed on every tap in handleButton.
-	mPlayer1 = (MediaPlayer) MediaPlayer.create(getApplicationContext(), R.raw.pageturn);
+	mPlayer1 = MediaPlayer.create(getApplicationContext(), R.raw.pageturn);
 	imageGrid = new ImageButton[20];
 	setContentView(R.layout.hard_gameboard);
 	
@@ -418,7 +418,7 @@ Handler timerHandler = new Handler(){
         if(pairCount == 10)
         {
         
-        	mPlayer = (MediaPlayer) MediaPlayer.create(getApplicationContext(), R.raw.crowdcheersmall);
+        	mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.crowdcheersmall);
         	// The cheer plays on over the next screen and frees itself when it ends.
         	mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
         		public void onCompletion(MediaPlayer mp) {

@@ -114,9 +114,9 @@ public class TopScore extends Activity
         // placeholder rows.
         myPrefs = this.getSharedPreferences("topscoreDB", MODE_PRIVATE);
         
-		float score1 = myPrefs.getFloat("Score1", (float) 00);
-		float score2 = myPrefs.getFloat("Score2", (float) 00);
-		float score3 = myPrefs.getFloat("Score3", (float) 00);
+		float score1 = myPrefs.getFloat("Score1", 0);
+		float score2 = myPrefs.getFloat("Score2", 0);
+		float score3 = myPrefs.getFloat("Score3", 0);
 
 		String name1 = myPrefs.getString("Name1", "Anonymous");
 		String name2 = myPrefs.getString("Name2", "Anonymous");
